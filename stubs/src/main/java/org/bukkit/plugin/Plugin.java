@@ -1,0 +1,5 @@
+// A stand-in for the Bukkit API, written from its callers in this project.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
