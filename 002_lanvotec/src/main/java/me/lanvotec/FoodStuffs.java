@@ -68,8 +68,8 @@ public class FoodStuffs extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Every food branch follows this pattern. No argument gives a full stack of 64. One
-        // argument gives that many. Two or more arguments reach the else branch, which sends a
-        // message and gives nothing. A player without the node gets no item and no message.
+        // argument gives that many. Two or more arguments give nothing and send no message. A
+        // player without the node gets no item and is told that he has no permission.
         if(cmd.getName().equalsIgnoreCase("fscookie") && (sender instanceof Player)) {
             Player player = (Player) sender;
             // This checks a string literal, not cookiePermission. The literal and the field's name
@@ -93,8 +93,8 @@ public class FoodStuffs extends JavaPlugin {
                     // cookies but reports "007".
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cookies!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         // Same pattern as /fscookie, with its own node and material.
         if(cmd.getName().equalsIgnoreCase("fspotato") && (sender instanceof Player)) {
@@ -112,8 +112,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.POTATO_ITEM, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Potatoes!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fsmelon") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -128,8 +128,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.MELON, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Melons!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fsapple") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -144,8 +144,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.APPLE, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Apples!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fscarrot") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -161,8 +161,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.CARROT_ITEM, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Carrots!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fspumpkinpie") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -177,8 +177,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.PUMPKIN_PIE, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Pumpkin Pies!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fscookedfish") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -195,8 +195,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.COOKED_FISH, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Fish!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fsbread") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -211,8 +211,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.BREAD, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Bread!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fsmushroomstew") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -228,8 +228,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.MUSHROOM_SOUP, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Mushroom Stew!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fscookedchicken") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -244,8 +244,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.COOKED_CHICKEN, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Chicken!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fsbakedpotato") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -260,8 +260,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.BAKED_POTATO, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Baked Potatoes!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fscookedsalmon") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -280,8 +280,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.COOKED_FISH, Integer.parseInt(args[0]), (short)1));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Salmon!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fssteak") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -298,8 +298,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.COOKED_BEEF, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Steak!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         if(cmd.getName().equalsIgnoreCase("fscookedporkchop") && (sender instanceof Player)) {
             Player player = (Player) sender;
@@ -316,8 +316,8 @@ public class FoodStuffs extends JavaPlugin {
                     inventory.addItem(new ItemStack(Material.GRILLED_PORK, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Porkchop!");
                 }
-                else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
             } 
+            else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
         }
         // With no arguments, /fs only prints usage. With any arguments it prints nothing. It
         // checks no permission node.
