@@ -27,8 +27,9 @@ public class PlayerInventory {
             }
             for (int slot = 0; slot < contents.length && amount > 0; slot++) {
                 if (contents[slot] == null) {
-                    contents[slot] = new ItemStack(item.getType(), Math.min(amount, 64), item.getDurability());
-                    amount -= 64;
+                    int added = Math.min(amount, 64);
+                    contents[slot] = new ItemStack(item.getType(), added, item.getDurability());
+                    amount -= added;
                 }
             }
             if (amount > 0) {
