@@ -39,18 +39,38 @@ public class Potato extends JavaPlugin {
                         PlayerInventory inventory = player.getInventory();
                         inventory.addItem(new ItemStack(Material.POTATO_ITEM, 64));
                         player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64 " + ChatColor.GOLD + "Potatoes!");
-                    } else if (args.length == 1) {
+                        return true;
+                    } else if (args.length == 1 && checkAmount(player, args[0])) {
                         PlayerInventory inventory = player.getInventory();
-                        // The single argument is the amount, parsed as a decimal integer and
-                        // echoed back unchanged in the message.
+                        // The single argument is the amount, a decimal integer that checkAmount
+                        // has let through, echoed back unchanged in the message.
                         inventory.addItem(new ItemStack(Material.POTATO_ITEM, Integer.parseInt(args[0])));
                         player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Potatoes!");
+                        return true;
                     }
                 } else {
                     player.sendMessage(ChatColor.RED + "You do not have permission!");
                 }
             }
         }
+        return false;
+    }
+
+    /**
+     * True when arg is a decimal integer from 1 to 2304, what 36 slots of 64 hold. Else the player
+     * is told so, and gets nothing.
+     */
+    private boolean checkAmount(Player player, String arg) {
+        int amount = 0;
+        try {
+            amount = Integer.parseInt(arg);
+        } catch (NumberFormatException e) {
+            // Stays 0, which is refused below.
+        }
+        if (amount >= 1 && amount <= 36 * 64) {
+            return true;
+        }
+        player.sendMessage(ChatColor.RED + "The amount must be a whole number from 1 to 2304!");
         return false;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import org.bukkit.command.Command;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class PotatoTest {
         assertTrue(out.contains("to Steve: §bSteve§6 has recieved §a64 §6Potatoes!\n"));
         assertTrue(out.contains("to Steve: §bSteve§6 has recieved §a5§6 Potatoes!\n"));
         assertEquals("[POTATO_ITEM:0 x64, POTATO_ITEM:0 x5]", server.player.getInventory().toString());
+        // true: the server adds no usage message after a give.
+        assertTrue(plugin.onCommand(server.player, new Command("potato"), "potato", new String[0]));
     }
 
     @Test
@@ -52,7 +55,7 @@ public class PotatoTest {
         assertEquals("to Steve: §cYou do not have permission!\nSteve's inventory: []\n", run("/potato"));
         assertEquals("Steve's inventory: []\n", run("perm potato.use", "/potato 1 2"));
         assertEquals("", run("potato"));
-        assertTrue(run("/potato many").startsWith("to Steve: §cAn internal error occurred"));
+        assertEquals("to Steve: §cThe amount must be a whole number from 1 to 2304!\nSteve's inventory: []\n", run("/potato many"));
         assertEquals("[]", server.player.getInventory().toString());
     }
 }

@@ -68,8 +68,9 @@ public class FoodStuffs extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Every food branch follows this pattern. No argument gives a full stack of 64. One
-        // argument gives that many. Two or more arguments give nothing and send no message. A
-        // player without the node gets no item and is told that he has no permission.
+        // argument gives that many, or tells the player when it is no amount. Two or more
+        // arguments give nothing and send no message. A player without the node gets no item and
+        // is told that he has no permission.
         if(cmd.getName().equalsIgnoreCase("fscookie") && (sender instanceof Player)) {
             Player player = (Player) sender;
             // This checks a string literal, not cookiePermission. The literal and the field's name
@@ -82,16 +83,17 @@ public class FoodStuffs extends JavaPlugin {
                 // so the message states the requested count whether or not it all fit.
                 inventory.addItem(new ItemStack(Material.COOKIE, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Cookies!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
-                    // args[0] must parse as a decimal int. "12" gives 12 cookies. "abc" or "1.5"
-                    // make Integer.parseInt throw NumberFormatException, which is not caught in
-                    // this method. The parsed amount is not range checked.
+                    // checkAmount has let args[0] through as a decimal int from 1 to 2304, so
+                    // "12" gives 12 cookies, and "abc", "1.5" or "-3" never get here.
                     inventory.addItem(new ItemStack(Material.COOKIE, Integer.parseInt(args[0])));
                     // The message echoes args[0] as typed, not the parsed number. "007" gives 7
                     // cookies but reports "007".
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cookies!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -106,11 +108,13 @@ public class FoodStuffs extends JavaPlugin {
                 // planted crop block.
                 inventory.addItem(new ItemStack(Material.POTATO_ITEM, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Potatoes!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.POTATO_ITEM, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Potatoes!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -122,11 +126,13 @@ public class FoodStuffs extends JavaPlugin {
                 PlayerInventory inventory = player.getInventory();
                 inventory.addItem(new ItemStack(Material.MELON, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Melons!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.MELON, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Melons!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -138,11 +144,13 @@ public class FoodStuffs extends JavaPlugin {
                 PlayerInventory inventory = player.getInventory();
                 inventory.addItem(new ItemStack(Material.APPLE, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Apples!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.APPLE, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Apples!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -155,11 +163,13 @@ public class FoodStuffs extends JavaPlugin {
                 // As with potatoes, CARROT_ITEM is the holdable item, not the crop block.
                 inventory.addItem(new ItemStack(Material.CARROT_ITEM, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Carrots!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.CARROT_ITEM, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Carrots!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -171,11 +181,13 @@ public class FoodStuffs extends JavaPlugin {
                 PlayerInventory inventory = player.getInventory();
                 inventory.addItem(new ItemStack(Material.PUMPKIN_PIE, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Pumpkin Pies!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.PUMPKIN_PIE, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Pumpkin Pies!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -189,11 +201,13 @@ public class FoodStuffs extends JavaPlugin {
                 // material with data value 1, so the two branches differ only in that value.
                 inventory.addItem(new ItemStack(Material.COOKED_FISH, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Cooked Fish!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.COOKED_FISH, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Fish!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -205,11 +219,13 @@ public class FoodStuffs extends JavaPlugin {
                 PlayerInventory inventory = player.getInventory();
                 inventory.addItem(new ItemStack(Material.BREAD, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Bread!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.BREAD, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Bread!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -222,11 +238,13 @@ public class FoodStuffs extends JavaPlugin {
                 // The command and message say stew, but the material constant is MUSHROOM_SOUP.
                 inventory.addItem(new ItemStack(Material.MUSHROOM_SOUP, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Mushroom Stew!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.MUSHROOM_SOUP, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Mushroom Stew!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -238,11 +256,13 @@ public class FoodStuffs extends JavaPlugin {
                 PlayerInventory inventory = player.getInventory();
                 inventory.addItem(new ItemStack(Material.COOKED_CHICKEN, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Cooked Chicken!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.COOKED_CHICKEN, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Chicken!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -254,11 +274,13 @@ public class FoodStuffs extends JavaPlugin {
                 PlayerInventory inventory = player.getInventory();
                 inventory.addItem(new ItemStack(Material.BAKED_POTATO, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Baked Potatoes!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.BAKED_POTATO, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Baked Potatoes!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -272,13 +294,15 @@ public class FoodStuffs extends JavaPlugin {
                 // Salmon. Without it, the stack would equal what /fscookedfish gives.
                 inventory.addItem(new ItemStack(Material.COOKED_FISH, 64, (short)1));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Cooked Salmon!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     // The third argument keeps the salmon data value on custom amounts too.
                     // Dropping it here alone would make /fscookedsalmon 10 give plain cooked fish.
                     inventory.addItem(new ItemStack(Material.COOKED_FISH, Integer.parseInt(args[0]), (short)1));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Salmon!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -292,11 +316,13 @@ public class FoodStuffs extends JavaPlugin {
                 // COOKED_BEEF.
                 inventory.addItem(new ItemStack(Material.COOKED_BEEF, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Steak!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.COOKED_BEEF, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Steak!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -310,11 +336,13 @@ public class FoodStuffs extends JavaPlugin {
                 // differ.
                 inventory.addItem(new ItemStack(Material.GRILLED_PORK, 64));
                 player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + "64" + ChatColor.GOLD + " Cooked Porkchop!");
+                return true;
                 }
-                else if (args.length == 1) {
+                else if (args.length == 1 && checkAmount(player, args[0])) {
                     PlayerInventory inventory = player.getInventory();
                     inventory.addItem(new ItemStack(Material.GRILLED_PORK, Integer.parseInt(args[0])));
                     player.sendMessage(ChatColor.AQUA + player.getName() + ChatColor.GOLD + " has recieved " + ChatColor.GREEN + args[0] + ChatColor.GOLD + " Cooked Porkchop!");
+                    return true;
                 }
             } 
             else {player.sendMessage(ChatColor.RED + "You do not have permission!");}
@@ -327,8 +355,26 @@ public class FoodStuffs extends JavaPlugin {
                 player.sendMessage(ChatColor.RED + "Correct usage: /fs<food item> [amount]");
             }
         }
-        // This returns false on every path, including after an item was given. When onCommand
-        // returns false, Bukkit also sends the command's usage text from plugin.yml if one is set.
+        // This returns false on every path where no item was given. When onCommand returns
+        // false, Bukkit also sends the command's usage text from plugin.yml if one is set.
+        return false;
+    }
+
+    /**
+     * True when arg is a decimal integer from 1 to 2304, what 36 slots of 64 hold. Else the player
+     * is told so, and gets nothing.
+     */
+    private boolean checkAmount(Player player, String arg) {
+        int amount = 0;
+        try {
+            amount = Integer.parseInt(arg);
+        } catch (NumberFormatException e) {
+            // Stays 0, which is refused below.
+        }
+        if (amount >= 1 && amount <= 36 * 64) {
+            return true;
+        }
+        player.sendMessage(ChatColor.RED + "The amount must be a whole number from 1 to 2304!");
         return false;
     }
 }

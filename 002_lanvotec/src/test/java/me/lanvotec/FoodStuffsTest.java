@@ -2,7 +2,6 @@ package me.lanvotec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,7 +70,9 @@ public class FoodStuffsTest {
         assertEquals("to Steve: §cYou do not have permission!\nSteve's inventory: []\n", run("/fsbread"));
         assertEquals("Steve's inventory: []\n", run("/fscookie 1 2"));
         assertEquals("", run("fscookie"));
-        assertTrue(run("/fscookie many").startsWith("to Steve: §cAn internal error occurred"));
+        for (String amount : new String[] {"many", "-3", "2305"}) {
+            assertEquals("to Steve: §cThe amount must be a whole number from 1 to 2304!\nSteve's inventory: []\n", run("/fscookie " + amount));
+        }
         assertEquals("[]", server.player.getInventory().toString());
     }
 
